@@ -70,8 +70,8 @@ public class CommissionActivity extends BaseActivity {
                 // blocks the load.
                 if (!loading && (visibleItemCount + firstVisibleItemPosition + 5) >= totalItemCount &&
                         firstVisibleItemPosition >= 0) {
-                    // Id 0 is the id given to the "All" type entry.
-                    getCommission(false, 0);
+                    // The next page keeps the income type selected in the type strip.
+                    getCommission(false, commissionTypeAdapter.commissionTypes.get(commissionTypeAdapter.selectedItem).getId());
                 }
             }
         });

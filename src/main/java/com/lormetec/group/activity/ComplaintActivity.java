@@ -66,8 +66,8 @@ public class ComplaintActivity extends BaseActivity {
                 // row is within 5 of the end. A position of -1 (empty list) blocks the load.
                 if (!loading && (visibleItemCount + firstVisibleItemPosition + 5) >= totalItemCount &&
                         firstVisibleItemPosition >= 0) {
-                    // Category id 0 is the "All" entry.
-                    getComplaints(false, 0);
+                    // The next page keeps the category selected in the category strip.
+                    getComplaints(false, complaintTypeAdapter.complaintTypes.get(complaintTypeAdapter.selectedItem).getId());
                 }
             }
         });

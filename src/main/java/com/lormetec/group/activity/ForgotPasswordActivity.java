@@ -131,7 +131,7 @@ public class ForgotPasswordActivity extends BaseActivity {
             Utility.show(this, getString(R.string.please_enter_minimum_8_characters_password));
             return;
         }
-        if (!password.equals(binding.extInputEditTextPassword.getText().toString())) {
+        if (!password.equals(binding.extInputEditTextConfirmPassword.getText().toString())) {
             Utility.show(this, Utility.pleaseCheck(this, R.string.password));
             return;
         }

@@ -1,16 +1,19 @@
 package com.lormetec.group.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bumptech.glide.Glide;
 import com.lormetec.group.R;
 import com.lormetec.group.adapter.ImagePagerAdapter;
 import com.lormetec.group.core.BaseActivity;
@@ -32,7 +35,7 @@ import org.json.JSONObject;
  * Shows one product with its image pager, prices, GST, BV/PV badges and an add-to-cart button that
  * changes role by tag.
  */
-public class ProductDetailActivity extends BaseActivity {
+public class ProductDetailActivity extends BaseActivity implements ImagePagerAdapter.OnImageClick {
     public ActivityProductDetailBinding binding;
     public ImagePagerAdapter imagePagerAdapter;
     public long productId;
@@ -86,6 +89,22 @@ public class ProductDetailActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         getProductData();
+    }
+
+    /**
+     * A tapped product image opens at full size; a tap on it closes it.
+     */
+    @Override
+    public void onClickImage(int position) {
+        final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        final ImageView imageView = new ImageView(this);
+        imageView.setOnClickListener(v -> dialog.dismiss());
+        dialog.setContentView(imageView);
+        Glide.with(this)
+                .load(Utility.getGlideURL(imagePagerAdapter.images.get(position), this))
+                .placeholder(R.drawable.logo)
+                .into(imageView);
+        dialog.show();
     }
 
     /**

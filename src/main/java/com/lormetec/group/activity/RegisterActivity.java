@@ -3,11 +3,17 @@ package com.lormetec.group.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.lormetec.group.R;
 import com.lormetec.group.core.BaseActivity;
+import com.lormetec.group.core.Data;
+import com.lormetec.group.core.SoftProtocol;
 import com.lormetec.group.core.Utility;
 import com.lormetec.group.databinding.ActivityRegisterBinding;
 
 import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class RegisterActivity extends BaseActivity {
     public ActivityRegisterBinding binding;
@@ -50,9 +56,63 @@ public class RegisterActivity extends BaseActivity {
     private void getOtp() {
         String mobile = Objects.requireNonNull(binding.editTextMobile.getText()).toString();
         String email = binding.editTextEmail.getText().toString();
+        final Data data = new Data();
+        data.put("name", binding.editTextName.getText().toString());
+        data.put("number", mobile);
+        data.put("email", email);
+
+        final SoftProtocol sp = new SoftProtocol(this, (response, key) -> {
+            try {
+                final JSONObject object = new JSONObject(response);
+                Utility.show(this, object.getString("message"));
+                if (object.getBoolean("status"))
+                    showOtp();
+            } catch (JSONException e) {
+                Utility.show(this, e.getMessage());
+            }
+        }, 1, data.toString(), getString(R.string.please_wait));
+        sp.start("register");
     }
 
+    /**
+     * Sends the first step's fields again with the OTP; on success the new member signs in.
+     */
     private void verifyOtp() {
+        final Data data = new Data();
+        data.put("name", binding.editTextName.getText().toString());
+        data.put("number", Objects.requireNonNull(binding.editTextMobile.getText()).toString());
+        data.put("email", binding.editTextEmail.getText().toString());
+        data.put("otp", binding.editTextOtp.getText().toString());
+
+        final SoftProtocol sp = new SoftProtocol(this, (response, key) -> {
+            try {
+                final JSONObject object = new JSONObject(response);
+                Utility.show(this, object.getString("message"));
+                if (object.getBoolean("status")) {
+                    open(LoginActivity.class);
+                    finish();
+                }
+            } catch (JSONException e) {
+                Utility.show(this, e.getMessage());
+            }
+        }, 1, data.toString(), getString(R.string.please_wait));
+        sp.start("verify-otp-register");
+    }
+
+    /**
+     * The OTP step: hides the name and mobile fields, shows the OTP field and register button.
+     */
+    private void showOtp() {
+        binding.editTextName.setVisibility(View.GONE);
+        binding.editTextMobile.setVisibility(View.GONE);
+        binding.textHeadingMobile.setVisibility(View.GONE);
+        binding.textHeadingName.setVisibility(View.GONE);
+        binding.textViewHeadingRegister.setVisibility(View.GONE);
+
+        binding.editTextOtp.setVisibility(View.VISIBLE);
+        binding.buttonSendOtp.setText("otp sent");
+        binding.buttonRegister.setVisibility(View.VISIBLE);
+        binding.buttonSendOtp.setTag(2);
     }
 
     /**

@@ -95,7 +95,7 @@ public class SoftProtocol {
     //region start Server Hit
     public void start(String api) {
         if (!api.startsWith("http"))
-            api = String.format("%s%s", "https://api.example/api/v1/", api);
+            api = String.format("%s%s", Utility.getApi(), api);
         final String finalApi = api;
         // Each call gets its own executor, so requests from separate calls can run at the same
         // time.

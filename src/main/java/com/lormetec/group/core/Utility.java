@@ -80,6 +80,13 @@ public abstract class Utility {
         return android_id;
     }
 
+    /**
+     * The backend's base address: the JVM system property api.url, else the production server.
+     */
+    public static String getApi() {
+        return System.getProperty("api.url", "https://api.example/api/v1/");
+    }
+
     public static String getUA() {
         // Yields "Canteen/1.0 Android/<release> Device/<manufacturer>~<model>", sent as the
         // user-agent header.
@@ -101,7 +108,7 @@ public abstract class Utility {
      */
     public static GlideUrl getGlideURL(String link, Context context) {
         if (!link.startsWith("http"))
-            link = String.format("%s%s", "https://api.example/api/v1/", link);
+            link = String.format("%s%s", getApi(), link);
         return new GlideUrl(link, new LazyHeaders.Builder()
                 .addHeader("DID", ProtocolInfo.newInstance(context).getAndroidId())
                 .addHeader("SK", ProtocolInfo.newInstance(context).getSk())
@@ -219,7 +226,7 @@ public abstract class Utility {
     public static void download(Context context, final String path, final String title, final String description) {
         final DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         // Always prefixed with the base URL, unlike start(), so path must be relative.
-        final Uri uri = Uri.parse(String.format("%s%s", "https://api.example/api/v1/", path));
+        final Uri uri = Uri.parse(String.format("%s%s", getApi(), path));
         final DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setTitle(title == null ? "Downloading" : title);
         request.setDescription(description == null ? "Downloading Please wait..." : description);

@@ -68,7 +68,8 @@ public class ImageFragment extends Fragment {
 
         imageView = (ImageView) view.findViewById(R.id.imageView);
         imageView.setOnClickListener(v -> {
-            ImagePagerAdapter.OnImageClick onImageClick = null;
+            // The host activity is the listener.
+            ImagePagerAdapter.OnImageClick onImageClick = (ImagePagerAdapter.OnImageClick) context;
             onImageClick.onClickImage(position);
         });
 

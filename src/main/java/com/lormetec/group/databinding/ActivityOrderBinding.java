@@ -1,0 +1,80 @@
+package com.lormetec.group.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormetec.group.R;
+
+/**
+ * Holds the views of activity_order found by id.
+ */
+public final class ActivityOrderBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ToolbarBinding appbar;
+
+  @NonNull
+  public final RecyclerView recyclerViewOrder;
+
+  public ActivityOrderBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding appbar,
+      @NonNull RecyclerView recyclerViewOrder) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.recyclerViewOrder = recyclerViewOrder;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityOrderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and attached by hand, so bind always gets the layout root.
+    View root = inflater.inflate(R.layout.activity_order, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityOrderBinding bind(@NonNull View rootView) {
+    // On a missing view, break out with its id for the error below.
+    int id;
+    missingId: {
+      id = R.id.appbar;
+      View appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_appbar = ToolbarBinding.bind(appbar);
+
+      id = R.id.recyclerViewOrder;
+      RecyclerView recyclerViewOrder = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewOrder == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new ActivityOrderBinding((LinearLayout) rootView, binding_appbar, recyclerViewOrder);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,100 @@
+package com.lormetec.group;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lormetec.group.core.ProtocolInfo;
+import com.lormetec.group.core.SqLite;
+import com.lormetec.group.core.Utility;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.ApiServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app's screens under Robolectric against the backend stand-in on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    public static ApiServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        if (server == null)
+            server = ApiServer.start(0);
+        System.setProperty("api.url", server.baseUrl());
+        // Each test has a fresh app and database; drop the process-wide caches of the last one.
+        SqLite.sqLite = null;
+        ProtocolInfo.protocolInfo = null;
+    }
+
+    /** Lets the main looper and the requests in flight run until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        final long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Runs the action and returns the text of the toast it leads to. */
+    public static String toastOf(Runnable action) {
+        final int shown = ShadowToast.shownToastCount();
+        action.run();
+        waitUntil(() -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static <T extends Activity> T start(Class<T> activity) {
+        return Robolectric.buildActivity(activity).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** Waits until the activity has started another screen and returns its intent. */
+    public static Intent nextStarted(Activity activity) {
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Signs in through the login screen, as a member does. */
+    public static void signIn(String did, String password) {
+        final com.lormetec.group.activity.LoginActivity login = start(com.lormetec.group.activity.LoginActivity.class);
+        login.binding.editTextUserName.setText(did);
+        login.binding.extInputEditTextPassword.setText(password);
+        login.binding.buttonLogin.performClick();
+        waitUntil(() -> SqLite.newInstance(login).getLogin() != null);
+        ProtocolInfo.logout();
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static String md5(String s) {
+        return Utility.md5(s);
+    }
+}
