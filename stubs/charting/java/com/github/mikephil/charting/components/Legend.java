@@ -2,16 +2,10 @@
 package com.github.mikephil.charting.components;
 
 /**
- * Whether the chart draws its legend (a colour square and label per slice, under the pie).
+ * The chart's legend. This chart draws none, so switching it changes nothing.
  */
 public class Legend {
-    private boolean enabled = true;
-
-    public boolean isEnabled() {
-        return enabled;
-    }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

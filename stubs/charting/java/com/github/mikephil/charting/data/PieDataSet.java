@@ -29,10 +29,6 @@ public class PieDataSet {
         return entries;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     /**
      * The colour of slice {@code index}; the colours repeat when there are fewer than entries.
      */
