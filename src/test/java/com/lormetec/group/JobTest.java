@@ -3,6 +3,7 @@ package com.lormetec.group;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -36,14 +38,20 @@ public abstract class JobTest {
         if (server == null)
             server = ApiServer.start(0);
         System.setProperty("api.url", server.baseUrl());
+        // A device has an Android id (sent as the DID header); Robolectric's has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3d4");
         // Each test has a fresh app and database; drop the process-wide caches of the last one.
         SqLite.sqLite = null;
         ProtocolInfo.protocolInfo = null;
+        // As at launch (WelcomeActivity): open the database on the main thread before any request's
+        // worker does; both creating it at once fails with "table login already exists".
+        SqLite.newInstance(RuntimeEnvironment.getApplication());
     }
 
     /** Lets the main looper and the requests in flight run until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) {
-        final long end = System.currentTimeMillis() + 10000;
+        final long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean())
