@@ -95,6 +95,8 @@ public abstract class JobTest {
         login.binding.extInputEditTextPassword.setText(password);
         login.binding.buttonLogin.performClick();
         waitUntil(() -> SqLite.newInstance(login).getLogin() != null);
+        // Drop the login screen's start of the dashboard, so nextStarted waits for the next screen.
+        shadowOf(login).clearNextStartedActivities();
         ProtocolInfo.logout();
     }
 
