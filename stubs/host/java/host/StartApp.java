@@ -1,3 +1,4 @@
+// Stand-in for an Android device (the app's host here): runs the app under Robolectric.
 package host;
 
 import android.app.Activity;
