@@ -7,6 +7,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lormetec.group.core.ProtocolInfo;
 import com.lormetec.group.core.SqLite;
 import com.lormetec.group.core.Utility;
@@ -23,6 +25,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.ApiServer;
 
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +102,24 @@ public abstract class JobTest {
         // Drop the login screen's start of the dashboard, so nextStarted waits for the next screen.
         shadowOf(login).clearNextStartedActivities();
         ProtocolInfo.logout();
+    }
+
+    /** Lays the view out on a 1080x1920 screen. */
+    public static void layout(View view) {
+        view.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays the list out and returns the holder of its row i. */
+    public static RecyclerView.ViewHolder row(RecyclerView recyclerView, int i) {
+        layout(recyclerView);
+        return recyclerView.findViewHolderForAdapterPosition(i);
+    }
+
+    /** Scrolls the list to its end, as a member's swipe does, which asks for the next page. */
+    public static void scrollToEnd(RecyclerView recyclerView) {
+        layout(recyclerView);
+        recyclerView.scrollBy(0, 100000);
     }
 
     public static String text(View view) {

@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.lormetec.group.activity.*;
@@ -286,16 +284,5 @@ public class MemberTest extends JobTest {
             icons[i] = shadowOf(alerts[i].getDrawable()).getCreatedFromResId();
         }
         return icons;
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView rv, int i) {
-        rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i);
-    }
-
-    private static void scrollToEnd(RecyclerView rv) {
-        row(rv, 0);
-        rv.scrollBy(0, 100000);
     }
 }

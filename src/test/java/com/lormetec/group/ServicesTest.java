@@ -28,31 +28,21 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntSupplier;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 22-28: commissions, complaints, referrals, downloads, address book, photo crop. */
 public class ServicesTest extends JobTest {
 
-    /** Lays the list out on a 1080x1920 screen and returns the row's view. */
-    static View row(RecyclerView rv, int i) {
-        rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     static String row(RecyclerView rv, int i, int id) {
-        return text(row(rv, i).findViewById(id));
+        return text(row(rv, i).itemView.findViewById(id));
     }
 
     /** Once the first page is in, scrolls the list to its end until page 2 has arrived. */
     static void scrollToPage2(RecyclerView rv, BooleanSupplier loading, IntSupplier page) {
         waitUntil(() -> {
             if (!loading.getAsBoolean()) {
-                row(rv, 0);
-                rv.scrollBy(0, 100000);
+                scrollToEnd(rv);
             }
             return page.getAsInt() == 2 && rv.getAdapter().getItemCount() > 20;
         });
@@ -79,7 +69,7 @@ public class ServicesTest extends JobTest {
         assertEquals(6, a.commissionTypeAdapter.getItemCount());
         assertEquals("Direct Income", row(a.binding.recyclerViewCommissionType, 1, R.id.textView));
 
-        row(a.binding.recyclerViewCommissionType, 1).performClick();
+        row(a.binding.recyclerViewCommissionType, 1).itemView.performClick();
         // Scrolling near the end loads page 2 of the chosen type only: 24 Direct Income rows in all.
         scrollToPage2(a.binding.recyclerViewCommission, () -> a.loading, () -> a.page);
         assertEquals("Total Amount ₹3000", text(a.binding.textViewTotalIncome));
@@ -96,7 +86,7 @@ public class ServicesTest extends JobTest {
         waitUntil(() -> list.complaintAdapter.getItemCount() == 3);
         assertEquals("KYC", row(list.binding.recyclerViewComplaintDetail, 0, R.id.textViewComplaintHeading));
         assertEquals("Resolved", row(list.binding.recyclerViewComplaintDetail, 2, R.id.textViewComplaintStatus));
-        row(list.binding.recyclerViewComplaintType, 2).performClick(); // Payment
+        row(list.binding.recyclerViewComplaintType, 2).itemView.performClick(); // Payment
         waitUntil(() -> list.complaintAdapter.getItemCount() == 1);
         assertEquals("The commission of last week is not shown in my wallet.", list.complaintAdapter.complaints.get(0).detail);
 
@@ -106,7 +96,7 @@ public class ServicesTest extends JobTest {
         waitUntil(() -> add.complaintTypeAdapter.getItemCount() == 4);
         add.binding.editTextComplaint.setText("My order came without the invoice.");
         assertEquals("Please select Complaint Category", toastOf(add.binding.buttonSubmit::performClick));
-        row(add.binding.recyclerViewComplaint, 0).performClick(); // Order
+        row(add.binding.recyclerViewComplaint, 0).itemView.performClick(); // Order
         add.binding.editTextComplaint.setText("Order is late.");
         assertEquals("Complaint should not be less than 20 words", toastOf(add.binding.buttonSubmit::performClick));
         // 20 new Order complaints make Order span two pages (the seeded one is the oldest).
@@ -118,7 +108,7 @@ public class ServicesTest extends JobTest {
         final ComplaintActivity again = start(ComplaintActivity.class);
         waitUntil(() -> again.complaintAdapter.getItemCount() >= 20);
         assertEquals("Pending", row(again.binding.recyclerViewComplaintDetail, 0, R.id.textViewComplaintStatus));
-        row(again.binding.recyclerViewComplaintType, 1).performClick(); // Order
+        row(again.binding.recyclerViewComplaintType, 1).itemView.performClick(); // Order
         scrollToPage2(again.binding.recyclerViewComplaintDetail, () -> again.loading, () -> again.page);
         final List<Complaint> rows = again.complaintAdapter.complaints;
         for (Complaint c : rows)
@@ -153,11 +143,11 @@ public class ServicesTest extends JobTest {
         assertEquals("Product Brochure", row(rv, 0, R.id.textView));
         assertEquals("Introduction Video", row(rv, 2, R.id.textView));
 
-        row(rv, 2).findViewById(R.id.imageViewDownload).performClick();
+        row(rv, 2).itemView.findViewById(R.id.imageViewDownload).performClick();
         assertEquals("https://video.example/watch/intro", shared(a, "Introduction Video"));
-        assertEquals("Download start", toastOf(() -> row(rv, 0).findViewById(R.id.imageViewDownload).performClick()));
+        assertEquals("Download start", toastOf(() -> row(rv, 0).itemView.findViewById(R.id.imageViewDownload).performClick()));
         assertEquals(server.baseUrl() + "files/docs/brochure.png", shadowOf(lastDownload()).getUri().toString());
-        row(rv, 1).findViewById(R.id.imageViewDownload).performClick();
+        row(rv, 1).itemView.findViewById(R.id.imageViewDownload).performClick();
         assertEquals("files/docs/business_plan.pdf", nextStarted(a).getStringExtra("general_key"));
 
         a.findViewById(R.id.buttonWelcome).performClick();
@@ -202,7 +192,7 @@ public class ServicesTest extends JobTest {
         waitUntil(() -> a.addressAdapter.getItemCount() == 3);
         assertEquals("Landmark - Near Lake", row(rv, 2, R.id.textViewLandmark));
 
-        row(rv, 2).findViewById(R.id.buttonEdit).performClick();
+        row(rv, 2).itemView.findViewById(R.id.buttonEdit).performClick();
         assertEquals("7 Lake Road, Pune", text(a.binding.editTextAddress));
         a.binding.editTextAddress.setText("");
         assertEquals("Please check Address", toastOf(a.binding.buttonAdd::performClick));
@@ -211,12 +201,12 @@ public class ServicesTest extends JobTest {
         waitUntil(() -> a.addressAdapter.addresses.get(2).address.equals("8 Lake Road, Pune"));
         assertEquals(3, a.addressAdapter.getItemCount());
 
-        row(rv, 2).findViewById(R.id.buttonDelete).performClick();
+        row(rv, 2).itemView.findViewById(R.id.buttonDelete).performClick();
         final AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Address deleted", toastOf(confirm.getButton(AlertDialog.BUTTON_POSITIVE)::performClick));
         waitUntil(() -> a.addressAdapter.getItemCount() == 2);
 
-        row(rv, 1).findViewById(R.id.radioButton).performClick();
+        row(rv, 1).itemView.findViewById(R.id.radioButton).performClick();
         assertEquals(2, a.addressAdapter.getId());
         assertEquals("Default address saved", toastOf(a.binding.buttonSave::performClick));
         assertTrue(a.isFinishing());

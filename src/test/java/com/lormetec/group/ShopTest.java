@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,21 +243,6 @@ public class ShopTest extends JobTest {
 
     private static View button(RecyclerView rv, int i) {
         return ((ProductAdapter.ViewHolder) row(rv, i)).binding.buttonAddToCart;
-    }
-
-    private static void layout(View v) {
-        v.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView rv, int i) {
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(i);
-    }
-
-    private static void scrollToEnd(RecyclerView rv) {
-        layout(rv);
-        rv.scrollBy(0, 100000);
     }
     // endregion
 }
