@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lormetec.group.activity.*;
 import com.lormetec.group.core.Login;
-import com.lormetec.group.core.SoftProtocol;
 import com.lormetec.group.core.SqLite;
 
 import org.junit.Test;
@@ -69,17 +68,10 @@ public class AccountTest extends JobTest {
             signIn("LG100003", "newpass88");
             assertEquals("LG100003", SqLite.newInstance(f).getLogin().getDid());
         } finally { // other tests sign in as LG100003 / pass3456
-            post("forgot-password", "{\"number\":\"9876543210\"}");
-            assertTrue(post("update-password", "{\"user_id\":3,\"number\":\"9876543210\",\"password\":\"pass3456\",\"otp\":\""
+            request("forgot-password", "{\"number\":\"9876543210\"}");
+            assertTrue(request("update-password", "{\"user_id\":3,\"number\":\"9876543210\",\"password\":\"pass3456\",\"otp\":\""
                     + server.otp("9876543210") + "\"}").contains("\"status\":true"));
         }
-    }
-
-    static String post(String api, String body) {
-        final String[] r = {null};
-        new SoftProtocol(RuntimeEnvironment.getApplication(), (data, key) -> r[0] = data, 1, body, null).start(api);
-        waitUntil(() -> r[0] != null);
-        return r[0];
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.garravan.time.DateUtility;
 import com.lormetec.group.core.Login;
 import com.lormetec.group.core.ProtocolInfo;
-import com.lormetec.group.core.SoftProtocol;
 import com.lormetec.group.core.SqLite;
 
 import org.json.JSONObject;
@@ -47,24 +46,17 @@ public class CoreRulesTest extends JobTest {
         assertEquals("", ProtocolInfo.newInstance(c).getSk());
     }
 
-    static String answer(String api) {
-        final String[] r = {null};
-        new SoftProtocol(RuntimeEnvironment.getApplication(), (data, key) -> r[0] = data, 1, null, null).start(api);
-        waitUntil(() -> r[0] != null);
-        return r[0];
-    }
-
     @Test
     public void softProtocolAnswersNetworkFailuresAsJson() throws Exception {
         signIn("LG100002", "pass2345");
         assertEquals("{\"status\":false,\"message\":\"Turn On Internet Connection\",\"internet\":true}",
-                answer("files/missing.png"));
+                request("files/missing.png", null));
         final int port;
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
         System.setProperty("api.url", "http://127.0.0.1:" + port + "/api/v1/");
-        final JSONObject o = new JSONObject(answer("dashboard"));
+        final JSONObject o = new JSONObject(request("dashboard", null));
         assertFalse(o.getBoolean("status"));
         assertEquals("Connection refused", o.getString("message"));
         assertFalse(o.has("internet"));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormetec.group.core.ProtocolInfo;
+import com.lormetec.group.core.SoftProtocol;
 import com.lormetec.group.core.SqLite;
 import com.lormetec.group.core.Utility;
 
@@ -102,6 +103,14 @@ public abstract class JobTest {
         // Drop the login screen's start of the dashboard, so nextStarted waits for the next screen.
         shadowOf(login).clearNextStartedActivities();
         ProtocolInfo.logout();
+    }
+
+    /** Sends one request through the app's SoftProtocol (a null body is a GET) and returns its answer. */
+    public static String request(String api, String body) {
+        final String[] answer = {null};
+        new SoftProtocol(RuntimeEnvironment.getApplication(), (data, key) -> answer[0] = data, 1, body, null).start(api);
+        waitUntil(() -> answer[0] != null);
+        return answer[0];
     }
 
     /** Lays the view out on a 1080x1920 screen. */

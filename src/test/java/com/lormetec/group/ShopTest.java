@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormetec.group.activity.*;
 import com.lormetec.group.adapter.*;
-import com.lormetec.group.core.SoftProtocol;
 import com.lormetec.group.core.Utility;
 import com.lormetec.group.fragment.ImageFragment;
 
@@ -163,11 +162,11 @@ public class ShopTest extends JobTest {
         ActivityController<OrderActivity> cc = Robolectric.buildActivity(OrderActivity.class).setup();
         OrderActivity o = cc.get();
         cart(o, 4, 1);
-        final long first = order(o);
+        final long first = order();
         cart(o, 1, 1);
         cart(o, 1, 1);
         cart(o, 4, 1);
-        final long second = order(o);
+        final long second = order();
         cc.pause().resume();
         waitUntil(() -> o.orderAdapter.getItemCount() >= 2 && o.orderAdapter.orders.get(0).id == second);
         assertEquals(first, o.orderAdapter.orders.get(1).id);
@@ -211,11 +210,8 @@ public class ShopTest extends JobTest {
     }
 
     /** Books the cart with Nagpur Store 2; returns the order id. */
-    private static long order(Activity a) {
-        String[] answer = {null};
-        new SoftProtocol(a, (r, k) -> answer[0] = r, 1, "{\"fid\":2}", null).start("book-order");
-        waitUntil(() -> answer[0] != null);
-        return Long.parseLong(answer[0].replaceAll("(?s).*Order #(\\d+).*", "$1"));
+    private static long order() {
+        return Long.parseLong(request("book-order", "{\"fid\":2}").replaceAll("(?s).*Order #(\\d+).*", "$1"));
     }
 
     private static StatusActivity status(boolean type) {
