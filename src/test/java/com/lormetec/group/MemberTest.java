@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -163,6 +164,11 @@ public class MemberTest extends JobTest {
         final FranchiseActivity f = start(FranchiseActivity.class);
         waitUntil(() -> f.franchiseAdapter.getItemCount() == 20);
         assertEquals("Mumbai Store 1", f.franchiseAdapter.franchises.get(0).name);
+        final TextView verified = row(f.binding.recyclerView, 0).itemView.findViewById(R.id.textViewStatus);
+        final TextView pending = row(f.binding.recyclerView, 3).itemView.findViewById(R.id.textViewStatus);
+        assertEquals("Verified Pending", text(verified) + " " + text(pending));
+        assertNotEquals(verified.getCurrentTextColor(), pending.getCurrentTextColor());
+        assertEquals(255, Color.alpha(pending.getCurrentTextColor()));
         scrollToEnd(f.binding.recyclerView);
         waitUntil(() -> f.franchiseAdapter.getItemCount() == 23);
         assertEquals("Indore Store 23", f.franchiseAdapter.franchises.get(22).name);
