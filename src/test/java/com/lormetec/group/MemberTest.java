@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.*;
 import java.nio.file.*;
 
-import static android.view.View.MeasureSpec.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -22,20 +22,16 @@ public class PdfDocument {
 
     /** A link area of a page; this stand-in reads no links, so none is made. */
     public static class Link {
-        private RectF bounds;
-        private Integer destPageIdx;
-        private String uri;
-
         public RectF getBounds() {
-            return bounds;
+            return null;
         }
 
         public Integer getDestPageIdx() {
-            return destPageIdx;
+            return null;
         }
 
         public String getUri() {
-            return uri;
+            return null;
         }
     }
 }
