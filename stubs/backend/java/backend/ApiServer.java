@@ -669,7 +669,7 @@ public final class ApiServer {
         for (JSONObject c : page(rows, in))
             commission.put(pick(c, "amount", "paid", "remark", "commission_id"));
         return ok("Commissions").put("income_type", types)
-                .put("total_amount", new JSONObject().put("total_amount", Math.round(total))).put("commission", commission);
+                .put("total_amount", new JSONObject().put("total_amount", round(total))).put("commission", commission);
     }
 
     /** complaint_category_id 0 is all categories; newest first; name is the category's. */

@@ -3,6 +3,7 @@ package com.lormetec.group;
 import android.Manifest;
 import android.app.*;
 import android.content.*;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.lormetec.group.databinding.ActivityKycBinding;
 
 import org.junit.*;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.*;
@@ -33,13 +35,13 @@ public class MemberTest extends JobTest {
         final ProfileActivity p = start(ProfileActivity.class);
         waitUntil(() -> p.incomeAdapter.getItemCount() == 5);
         final var b = p.binding;
-        assertEquals("Asha Verma|9876543210|asha1@mail.example|3 Park Street, Pune|PV0001|Gold Leader|8|₹6780.00|₹2370.00",
+        assertEquals("Asha Verma|9876543210|asha1@mail.example|3 Park Street, Pune|PV0001|Gold Leader|8|₹6780.50|₹2370.00",
                 String.join("|", text(b.textViewName), text(b.textViewNumber), text(b.textViewEmail),
                         text(b.textViewAddress), text(b.textViewPVCode), text(b.textViewRoll),
                         text(b.textViewDirectUser), text(b.textViewTotalIncome), text(b.textViewCurrentIncome)));
         assertEquals("₹3000.00", text(row(b.recyclerViewIncome, 0).itemView.findViewById(R.id.textViewAmount)));
         assertEquals("₹1050.00", text(row(b.recyclerViewCurrentIncome, 1).itemView.findViewById(R.id.textViewAmount)));
-        assertPie(b.pieChart, 3000, 2250, 330, 1200, 0);
+        assertPie(b.pieChart, 3000, 2250, 330.5f, 1200, 0);
         assertPie(b.pieChart2, 920, 1050, 0, 400, 0);
     }
 
@@ -197,6 +199,11 @@ public class MemberTest extends JobTest {
         final ActivityKycBinding b = k.binding;
         final View go = b.buttonCompleteKyc;
         waitUntil(() -> k.aadharFontApproved == 2);
+        // A refused camera is not asked for again at once.
+        b.imageViewAadhaar1.performClick();
+        final ShadowActivity.PermissionsRequest asked = shadowOf(k).getLastRequestedPermission();
+        k.onRequestPermissionsResult(100, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(k).getLastRequestedPermission());
         b.editTextAadhaar.setText("11112222333");
         refused(go, "Please check Aadhaar Number");
         b.editTextAadhaar.setText("111122223333");

@@ -6,19 +6,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.lormetec.group.activity.*;
+import com.lormetec.group.adapter.DocumentAdapter;
 import com.lormetec.group.model.Commission;
 import com.lormetec.group.model.Complaint;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,14 +72,14 @@ public class ServicesTest extends JobTest {
         signIn("LG100001", "secret123");
         final CommissionActivity a = start(CommissionActivity.class);
         waitUntil(() -> a.commissionAdapter.getItemCount() == 20);
-        assertEquals("Total Amount ₹6780", text(a.binding.textViewTotalIncome));
+        assertEquals("Total Amount ₹6780.50", text(a.binding.textViewTotalIncome));
         assertEquals(6, a.commissionTypeAdapter.getItemCount());
         assertEquals("Direct Income", row(a.binding.recyclerViewCommissionType, 1, R.id.textView));
 
         row(a.binding.recyclerViewCommissionType, 1).itemView.performClick();
         // Scrolling near the end loads page 2 of the chosen type only: 24 Direct Income rows in all.
         scrollToPage2(a.binding.recyclerViewCommission, () -> a.loading, () -> a.page);
-        assertEquals("Total Amount ₹3000", text(a.binding.textViewTotalIncome));
+        assertEquals("Total Amount ₹3000.00", text(a.binding.textViewTotalIncome));
         for (Commission c : a.commissionAdapter.commissions)
             assertTrue(c.remark, c.remark.startsWith("Direct income from"));
         assertEquals(24, a.commissionAdapter.getItemCount());
@@ -135,13 +142,23 @@ public class ServicesTest extends JobTest {
     }
 
     @Test
-    public void downloadsDocumentsAndPdfs() {
+    public void downloadsDocumentsAndPdfs() throws InterruptedException {
         signIn("LG100001", "secret123");
         final DownloadActivity a = start(DownloadActivity.class);
         final RecyclerView rv = a.findViewById(R.id.recyclerViewDocument);
         waitUntil(() -> a.documentAdapter.getItemCount() == 3);
         assertEquals("Product Brochure", row(rv, 0, R.id.textView));
         assertEquals("Introduction Video", row(rv, 2, R.id.textView));
+        // A row rebound to the PDF while the brochure's image is still loading keeps the PDF icon.
+        final DocumentAdapter.MyViewHolder reused = a.documentAdapter.onCreateViewHolder(rv, 0);
+        layout(reused.itemView);
+        Glide.get(a).clearMemory();
+        a.documentAdapter.onBindViewHolder(reused, 0);
+        a.documentAdapter.onBindViewHolder(reused, 1);
+        final Drawable pdfIcon = reused.binding.imageView.getDrawable();
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertSame(pdfIcon, reused.binding.imageView.getDrawable());
 
         row(rv, 2).itemView.findViewById(R.id.imageViewDownload).performClick();
         assertEquals("https://video.example/watch/intro", shared(a, "Introduction Video"));
@@ -163,6 +180,11 @@ public class ServicesTest extends JobTest {
                 RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))));
     }
 
+    static void touch(CropActivity crop, int action, int at) {
+        crop.onTouch(crop.binding.viewCrop, MotionEvent.obtain(0, 0, action, at, at, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static PdfActivity pdf(Intent intent, String title) {
         assertEquals(title, intent.getStringExtra("general_key2"));
         final PdfActivity pdf = start(PdfActivity.class, intent);
@@ -173,6 +195,9 @@ public class ServicesTest extends JobTest {
     @Test
     public void keepsTheAddressBook() {
         signIn("LG100001", "secret123");
+        // Save before any list has arrived asks for an address.
+        final AddressActivity early = Robolectric.buildActivity(AddressActivity.class).create().get();
+        assertEquals("Please select Address", toastOf(early.binding.buttonSave::performClick));
         final AddressActivity a = start(AddressActivity.class);
         final RecyclerView rv = a.binding.recyclerView;
         waitUntil(() -> a.addressAdapter != null);
@@ -227,6 +252,16 @@ public class ServicesTest extends JobTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, crop.binding.viewCrop.getVisibility());
         assertEquals(View.VISIBLE, crop.binding.linearLayoutIntro.getVisibility());
+        // Dragged to the top left corner, then pinched wider: the frame stays inside the image.
+        final View frame = crop.binding.viewCrop;
+        touch(crop, MotionEvent.ACTION_DOWN, 500);
+        touch(crop, MotionEvent.ACTION_MOVE, -5000);
+        touch(crop, MotionEvent.ACTION_DOWN, 0);
+        touch(crop, MotionEvent.ACTION_POINTER_DOWN, 0);
+        crop.saveScale = 1.2f;
+        touch(crop, MotionEvent.ACTION_MOVE, 0);
+        final RelativeLayout.LayoutParams at = (RelativeLayout.LayoutParams) frame.getLayoutParams();
+        assertEquals("240x240 at 0,0", at.width + "x" + at.height + " at " + at.leftMargin + "," + at.topMargin);
 
         crop.binding.buttonDone.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
@@ -234,6 +269,20 @@ public class ServicesTest extends JobTest {
         final Bitmap cropped = BitmapFactory.decodeFile(crop.photoFile.getPath());
         assertEquals(200, cropped.getWidth()); // the 200dp crop frame at mdpi
         assertEquals(200, cropped.getHeight());
+
+        // A photo that arrives after the system recreated the screen is still shown, and OK
+        // closes the hint.
+        final ActivityController<CropActivity> recreated = Robolectric.buildActivity(CropActivity.class).setup();
+        final int camera2 = shadowOf(recreated.get()).getNextStartedActivityForResult().requestCode;
+        try (OutputStream os = new FileOutputStream(recreated.get().photoFile)) {
+            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        final CropActivity again = recreated.recreate().get();
+        again.getActivityResultRegistry().dispatchResult(camera2, Activity.RESULT_OK, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, again.binding.viewCrop.getVisibility());
+        again.binding.buttonOK.performClick();
+        assertEquals(View.GONE, again.binding.linearLayoutIntro.getVisibility());
 
         // Without a photo the screen closes with no result.
         final CropActivity none = start(CropActivity.class);

@@ -3,6 +3,7 @@ package com.lormetec.group;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,6 +22,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,17 +61,34 @@ public class ShopTest extends JobTest {
             d.binding.navigationView.getMenu().performIdentifierAction(items[i], 0);
             assertEquals(screens[i].getName(), nextStarted(d).getComponent().getClassName());
         }
+        // The slider turns every 5 s while the dashboard lives, and not after it is gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, d.binding.viewPager.getCurrentItem());
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(1, d.binding.viewPager.getCurrentItem());
     }
 
     @Test
-    public void categoryProductsNarrowBySubCategoryAndAddToCart() {
+    public void categoryProductsNarrowBySubCategoryAndAddToCart() throws InterruptedException {
         signIn();
         ProductActivity p = start(ProductActivity.class, new Intent().putExtra("extra_1", 1L));
         waitUntil(() -> p.productAdapter.getItemCount() == 20);
         assertEquals(4, p.subCategoryAdapter.getItemCount());
         assertEquals("Ayurveda", p.subCategoryAdapter.subCategories.get(2).name);
+        // Page 2 of the whole category is still on its way when Ayurveda is picked: it is dropped.
+        final List<String> shown = new ArrayList<>();
+        p.productAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                p.productAdapter.products.forEach(product -> shown.add(product.name));
+            }
+        });
+        scrollToEnd(p.binding.recyclerViewProduct);
+        Thread.sleep(500);
         row(p.binding.recyclerViewCategory, 2).itemView.performClick();
         waitUntil(() -> p.productAdapter.getItemCount() == 7);
+        assertFalse(shown.contains("Sleep Aid"));
         assertEquals("Tulsi Drops", p.productAdapter.products.get(0).name);
         assertEquals("Brahmi Syrup", p.productAdapter.products.get(6).name);
         assertFalse(button(p.binding.recyclerViewProduct, 2).isEnabled());
@@ -113,7 +135,7 @@ public class ShopTest extends JobTest {
 
     /** Also the totals rule: a line is dp x quantity; total and BV sum the lines. */
     @Test
-    public void cartEditsLinesKeepsTotalsAndPlacesOrderWithAFranchise() {
+    public void cartEditsLinesKeepsTotalsAndPlacesOrderWithAFranchise() throws InterruptedException {
         signIn();
         ActivityController<CartActivity> cc = Robolectric.buildActivity(CartActivity.class);
         assertEquals("Cart is empty", toastOf(cc::setup));
@@ -142,6 +164,24 @@ public class ShopTest extends JobTest {
         assertTrue(s.getStringExtra("message"), s.getStringExtra("message")
                 .matches("Order #\\d+ of 1 item\\(s\\), ₹105\\.00, placed with Nagpur Store 2\\."));
         assertTrue(s.getBooleanExtra("type", false));
+
+        // Two lines deleted before the first answer is in: the line left shows its own product.
+        cart(c, 1, 1);
+        cart(c, 8, 1);
+        cart(c, 4, 1);
+        cc.pause().resume();
+        waitUntil(() -> c.cartAdapter.getItemCount() == 3);
+        line(c, 0).binding.buttonDelete.performClick();
+        Thread.sleep(500);
+        line(c, 1).binding.buttonDelete.performClick();
+        waitUntil(() -> c.cartAdapter.getItemCount() == 1);
+        assertEquals(c.cartAdapter.getProduct(0).name, text(line(c, 0).binding.textViewName));
+        // A change the server refuses, as the line was removed elsewhere, leaves the line as it is.
+        line(c, 0).binding.imageViewPlus.performClick();
+        waitUntil(() -> text(line(c, 0).binding.textViewQuantity).equals("2"));
+        request("cart-add", "{\"product_id\":" + c.cartAdapter.getProduct(0).getId() + ",\"pm\":3}");
+        assertEquals("Product is not in the cart", toastOf(line(c, 0).binding.imageViewMinus::performClick));
+        assertEquals("2", text(line(c, 0).binding.textViewQuantity));
     }
 
     @Test

@@ -87,8 +87,8 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.Addr
 
         binding.buttonSave.setOnClickListener(view -> {
             Data data= new Data();
-            // An id of 0 means no address is chosen.
-            long id= addressAdapter.getId();
+            // An id of 0 means no address is chosen, as before the first list arrives.
+            long id= addressAdapter == null ? 0 : addressAdapter.getId();
             if(id==0){
                 Utility.show(this,Utility.pleaseSelect(this,R.string.address));
             }else{

@@ -33,6 +33,7 @@ public class CommissionActivity extends BaseActivity {
     public CommissionAdapter commissionAdapter;
     public int page;
     public boolean loading;
+    public int request;
     public CommissionTypeAdapter commissionTypeAdapter;
     public double totalCommission = 0;
 
@@ -96,12 +97,15 @@ public class CommissionActivity extends BaseActivity {
         // This is cleared only when a full page of 20 arrives, so a shorter page ends paging until
         // the next reset.
         loading = true;
+        final int current = ++request;
         Data data = new Data();
         data.put("page", page);
         data.put("income_type_id", id);
 
         SoftProtocol protocol;
         protocol = new SoftProtocol(this, (response, key) -> {
+            // An answer to a request that a later one has replaced is dropped.
+            if (current != request) return;
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getBoolean("status")) {
@@ -130,9 +134,9 @@ public class CommissionActivity extends BaseActivity {
                     commissionTypeAdapter.notifyDataSetChanged();
 
                     JSONObject amount = jsonObject.getJSONObject("total_amount");
-                    int totalAmount = amount.getInt("total_amount");
+                    double totalAmount = amount.getDouble("total_amount");
                     // The total shown is the server's figure, not a sum of the loaded rows.
-                    binding.textViewTotalIncome.setText(String.format(Locale.UK,"Total Amount ₹%s", totalAmount));
+                    binding.textViewTotalIncome.setText(String.format(Locale.UK,"Total Amount ₹%.2f", totalAmount));
 
                     if (jsonObject.has("commission")) {
                         JSONArray jsonArrayCommission = jsonObject.getJSONArray("commission");

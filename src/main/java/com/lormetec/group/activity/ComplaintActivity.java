@@ -30,6 +30,7 @@ public class ComplaintActivity extends BaseActivity {
     public ActivityComplaintBinding binding;
     public int page;
     public boolean loading;
+    public int request;
     public ComplaintAdapter complaintAdapter;
     public ComplaintTypeAdapter complaintTypeAdapter;
 
@@ -96,12 +97,15 @@ public class ComplaintActivity extends BaseActivity {
 
         // This stays true until a page of exactly 20 arrives, so a short page stops scroll paging.
         loading = true;
+        final int current = ++request;
         Data data = new Data();
         data.put("complaint_category_id", id);
         data.put("page", page);
 
         SoftProtocol protocol;
         protocol = new SoftProtocol(this, (response, key) -> {
+            // An answer to a request that a later one has replaced is dropped.
+            if (current != request) return;
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getBoolean("status")) {

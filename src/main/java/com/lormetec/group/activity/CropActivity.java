@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.lormetec.group.core.BaseActivity;
@@ -84,47 +85,55 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener {
             relParams.rightMargin = 0;
             relParams.bottomMargin = 0;
         });
-        // The camera is launched only on a fresh start, not when the activity is recreated from
-        // saved state.
-        if (savedInstanceState == null) {
-            ActivityResultLauncher<Intent> activityResultLauncherPhoto = registerForActivityResult(
-                    new ActivityResultContracts.StartActivityForResult(),
-                    result -> {
-                        if (result.getResultCode() == RESULT_OK) {
-                            try {
-                                Bitmap bitmap;
-                                // With no returned Intent, the camera wrote to photoFile through
-                                // EXTRA_OUTPUT. Otherwise the image is read from the returned
-                                // content URI.
-                                if (result.getData() == null) {
-                                    bitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
-                                } else {
-                                    ContentResolver contentResolver = getContentResolver();
-                                    Uri uri = Objects.requireNonNull(result.getData().getData());
-                                    InputStream input = contentResolver.openInputStream(uri);
+        // The result launcher is registered on every create, so a photo that arrives after the
+        // system recreated this screen still reaches it. The camera is launched only on a fresh
+        // start, not when the activity is recreated from saved state.
+        ActivityResultLauncher<Intent> activityResultLauncherPhoto = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> {
+                    if (result.getResultCode() == RESULT_OK) {
+                        try {
+                            Bitmap bitmap;
+                            // With no returned Intent, the camera wrote to photoFile through
+                            // EXTRA_OUTPUT. Otherwise the image is read from the returned
+                            // content URI.
+                            if (result.getData() == null) {
+                                bitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
+                            } else {
+                                ContentResolver contentResolver = getContentResolver();
+                                Uri uri = Objects.requireNonNull(result.getData().getData());
+                                try (InputStream input = contentResolver.openInputStream(uri)) {
                                     bitmap = BitmapFactory.decodeStream(input);
                                 }
-                                if (bitmap != null) {
-                                    bitmap = getResizedBitmap(bitmap);
-                                    binding.imageView.setImageBitmap(bitmap);
-                                    binding.viewCrop.setVisibility(View.VISIBLE);
-                                    showHint();
-                                } else onBackPressed();
-                            } catch (Exception e) {
-                                onBackPressed();
                             }
-                        } else onBackPressed();
-                    });
+                            if (bitmap != null) {
+                                bitmap = getResizedBitmap(bitmap);
+                                binding.imageView.setImageBitmap(bitmap);
+                                binding.viewCrop.setVisibility(View.VISIBLE);
+                                showHint();
+                            } else onBackPressed();
+                        } catch (Exception e) {
+                            onBackPressed();
+                        }
+                    } else onBackPressed();
+                });
+        if (savedInstanceState == null) {
             Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             photoFile = createImageFile(this);
             takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this,
                     "com.lormetec.group.fileprovider", photoFile));
             activityResultLauncherPhoto.launch(takePhotoIntent);
-            binding.buttonOK.setOnClickListener(view -> {
-                sharedPreferences.edit().putBoolean("crop-activity-demo", false).apply();
-                binding.linearLayoutIntro.setVisibility(View.GONE);
-            });
-        }
+        } else photoFile = (File) savedInstanceState.getSerializable("photoFile");
+        binding.buttonOK.setOnClickListener(view -> {
+            sharedPreferences.edit().putBoolean("crop-activity-demo", false).apply();
+            binding.linearLayoutIntro.setVisibility(View.GONE);
+        });
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFile", photoFile);
     }
 
     public final float pxFromDp(final Context context, final float dp) {
@@ -185,8 +194,8 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener {
     }
 
     // Stretches any input to exactly 612 by 816 px without keeping its aspect ratio. For example,
-    // 3000 by 4000 scales by 0.204 on both axes. The input bitmap is recycled, so callers must use
-    // only the returned one.
+    // 3000 by 4000 scales by 0.204 on both axes. The input bitmap is recycled unless it comes back
+    // as is (612 by 816 already), so callers must use only the returned one.
     public static Bitmap getResizedBitmap(Bitmap bm) {
         int newWidth = 612;
         int newHeight = 816;
@@ -197,7 +206,7 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
-        bm.recycle();
+        if (resizedBitmap != bm) bm.recycle();
         return resizedBitmap;
     }
 
@@ -269,8 +278,10 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener {
                     layoutParams.topMargin = (int) (layoutParams.topMargin - (rh - ph) / 2f);
                     int hlm = w - layoutParams.width;
                     if (layoutParams.leftMargin > hlm) layoutParams.leftMargin = hlm;
+                    if (layoutParams.leftMargin < 0) layoutParams.leftMargin = 0;
                     int htm = h - layoutParams.height;
                     if (layoutParams.topMargin > htm) layoutParams.topMargin = htm;
+                    if (layoutParams.topMargin < 0) layoutParams.topMargin = 0;
                     layoutParams.rightMargin = 0;
                     layoutParams.bottomMargin = 0;
                     view.setLayoutParams(layoutParams);
@@ -292,11 +303,12 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener {
         // size. So zooming changes how much of the image is taken, not the result size.
         bitmap = Bitmap.createScaledBitmap(bitmap, fw, fh, true);
         Intent returnIntent = new Intent();
-        // Write failures are ignored, and RESULT_OK is still returned with photoFile's URI.
-        try {
-            FileOutputStream out = new FileOutputStream(photoFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception ignored) {
+        // A failed write closes the screen as if no photo was taken.
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException();
+        } catch (Exception e) {
+            onBackPressed();
+            return;
         }
         returnIntent.setData(Uri.fromFile(photoFile));
         setResult(RESULT_OK, returnIntent);

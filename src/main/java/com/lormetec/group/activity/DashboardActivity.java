@@ -51,6 +51,8 @@ public class DashboardActivity extends BaseActivity {
     public CategoryAdapter categoryAdapter;
 
     public boolean loading;
+    public int request;
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -169,7 +171,7 @@ public class DashboardActivity extends BaseActivity {
     }
 
     /**
-     * Reschedules itself every 5000 ms for as long as the handler runs. The first call happens
+     * Reschedules itself every 5000 ms until the screen is destroyed. The first call happens
      * before sliderAdapter exists, so it only schedules the next tick. It wraps from the last page
      * back to 0.
      */
@@ -179,7 +181,13 @@ public class DashboardActivity extends BaseActivity {
             if (nextPage == sliderAdapter.getCount()) nextPage = 0;
             binding.viewPager.setCurrentItem(nextPage, true);
         }
-        new Handler().postDelayed(this::startSlider, 5000);
+        handler.postDelayed(this::startSlider, 5000);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -193,10 +201,13 @@ public class DashboardActivity extends BaseActivity {
             else page++;
         }
         loading = true;
+        final int current = ++request;
         Data data = new Data();
         data.put("page", page);
         data.put("v", 1);
         SoftProtocol protocol = new SoftProtocol(this, (response, key) -> {
+            // An answer to a request that a later one has replaced is dropped.
+            if (current != request) return;
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getBoolean("status")) {

@@ -62,11 +62,12 @@ public class EditProfileActivity extends BaseActivity {
                             // A missing URI throws here, and the catch resets the image to the
                             // logo.
                             Uri uri = Objects.requireNonNull(data.getData());
-                            InputStream imageStream = getContentResolver().openInputStream(uri);
-                            // decodeStream returns null for data it cannot decode, so setImage
-                            // falls back to the logo.
-                            Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
-                            setImage(bitmap);
+                            try (InputStream imageStream = getContentResolver().openInputStream(uri)) {
+                                // decodeStream returns null for data it cannot decode, so setImage
+                                // falls back to the logo.
+                                Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                                setImage(bitmap);
+                            }
                         } catch (Exception e) {
                             Utility.show(this, e);
                             setImage(null);

@@ -99,7 +99,8 @@ public class ForgotPasswordActivity extends BaseActivity {
                     Utility.show(this, object.getString("message"));
                     var array = object.getJSONArray("did");
                     // The placeholder has an empty key, which resetPassword treats as no account
-                    // selected.
+                    // selected. A second verification replaces the accounts of the first.
+                    spinnerAdapter.clear();
                     spinnerAdapter.add(new SpinnerItem("", getString(R.string.select)));
                     for (int i = 0; i < array.length(); i++) {
                         object = array.getJSONObject(i);

@@ -25,6 +25,7 @@ public class FranchiseActivity extends BaseActivity {
     public FranchiseAdapter franchiseAdapter;
     public int page;
     public boolean loading;
+    public int request;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,10 +71,13 @@ public class FranchiseActivity extends BaseActivity {
         }
 
         loading = true;
+        final int current = ++request;
         Data data = new Data();
         data.put("page", page);
         SoftProtocol protocol;
         (protocol = new SoftProtocol(this, (response, key) -> {
+            // An answer to a request that a later one has replaced is dropped.
+            if (current != request) return;
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getBoolean("status")) {

@@ -63,9 +63,10 @@ public class KycActivity extends BaseActivity {
                             ContentResolver contentResolver = getContentResolver();
                             uri = data.getData();
                             Objects.requireNonNull(uri);
-                            InputStream inputStream = contentResolver.openInputStream(uri);
-                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                            setImage(bitmap);
+                            try (InputStream inputStream = contentResolver.openInputStream(uri)) {
+                                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                                setImage(bitmap);
+                            }
                         } catch (Exception e) {
                             Utility.show(this, e);
                             setImage(null);
@@ -111,7 +112,8 @@ public class KycActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100) {
+        // Only a granted camera goes on to the picker; a refusal is not asked again at once.
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             captureImage(imageType);
         }
     }
@@ -141,8 +143,8 @@ public class KycActivity extends BaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getBoolean("status")) {
+                    binding.swipeRefreshLayout.setRefreshing(false);
                     if (jsonObject.has("kyc")) {
-                        binding.swipeRefreshLayout.setRefreshing(false);
                         JSONObject jsonObjectKyc = jsonObject.getJSONObject("kyc");
                         binding.editTextAadhaar.setText(jsonObjectKyc.getString("aadhaar"));
                         binding.editTextAccountNumber.setText(jsonObjectKyc.getString("bank_ac"));
@@ -188,7 +190,7 @@ public class KycActivity extends BaseActivity {
                             binding.imageViewAadhaar2.setEnabled(false);
                             binding.editTextAadhaar.setEnabled(false);
                         }
-                        if ((aadharFontApproved & aadharBackApproved) == 2)
+                        if (aadharFontApproved == 2 || aadharBackApproved == 2)
                             binding.editTextAadhaar.setEnabled(true);
                         panApproved = jsonObjectKyc.getInt("pan_approved");
                         binding.imageViewPanAlert.setVisibility(View.VISIBLE);

@@ -26,6 +26,7 @@ public class OrderActivity extends BaseActivity {
     public ActivityOrderBinding binding;
     public OrderAdapter orderAdapter;
     public boolean loading;
+    public int request;
     public int page;
 
     @Override
@@ -85,10 +86,13 @@ public class OrderActivity extends BaseActivity {
         }
         // Set before the request so further scroll events cannot start a second fetch.
         loading = true;
+        final int current = ++request;
 
         Data data = new Data();
         data.put("page", page);
         new SoftProtocol(this, (response, which) -> {
+            // An answer to a request that a later one has replaced is dropped.
+            if (current != request) return;
             try {
                 JSONObject json = new JSONObject(response);
                 if (json.getBoolean("status")) {

@@ -38,6 +38,7 @@ public class ProductActivity extends BaseActivity {
     public long subCategoryId;
     public int page;
     public boolean loading;
+    public int request;
     public int cart = 0;
 
     @Override
@@ -110,6 +111,7 @@ public class ProductActivity extends BaseActivity {
         // Set before the request so scroll events during the call cannot queue duplicate pages. It
         // is cleared only when a full page arrives.
         loading = true;
+        final int current = ++request;
         final Data data = new Data();
         data.put("v", 1);
         data.put("category_id", categoryId);
@@ -117,6 +119,8 @@ public class ProductActivity extends BaseActivity {
         data.put("sub_category_id", subCategoryId);
         final SoftProtocol protocol;
         protocol = new SoftProtocol(this, (response, key) -> {
+            // An answer to a request that a later one has replaced is dropped.
+            if (current != request) return;
             try {
                 final JSONObject jsonObject = new JSONObject(response);
                 Log.e("response", response);

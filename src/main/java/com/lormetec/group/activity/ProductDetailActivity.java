@@ -69,6 +69,7 @@ public class ProductDetailActivity extends BaseActivity implements ImagePagerAda
                 // After a successful add, the same button becomes "go to cart" and the badge count
                 // is updated.
                 Utility.addToCart(this, productId, 1, (success, pm, cart) -> {
+                    if (!success) return;
                     this.cart = cart;
                     invalidateMenu();
                     binding.buttonAddToCart.setTag(2);

@@ -83,7 +83,7 @@ public class TeamListActivity extends BaseActivity {
                         teamListAdapter.clear();
                     }
                     JSONArray jsonArrayTeam = jsonObject.getJSONArray("team");
-                    if (jsonArrayTeam.length() == 0) {
+                    if (jsonArrayTeam.length() == 0 && page == 1) {
                         binding.imageTeamNotFound.setVisibility(View.VISIBLE);
                     } else {
                         binding.imageTeamNotFound.setVisibility(View.GONE);

@@ -11,6 +11,8 @@ import com.lormetec.group.core.Utility;
 import com.lormetec.group.databinding.ActivityWelcomeBinding;
 
 public class WelcomeActivity extends BaseActivity {
+    public final Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,7 +23,13 @@ public class WelcomeActivity extends BaseActivity {
         // The version text is the fixed string "1.0" and does not come from the package info.
         binding.textViewVersion.setText(String.format("Version %s", "1.0"));
         // The no-argument Handler posts to this thread's Looper, here the main thread, and leaves
-        // the splash after 1500 ms.
-        new Handler().postDelayed(() -> Utility.gotoFirst(this, false, true), 1500);
+        // the splash after 1500 ms, unless the screen was closed first.
+        handler.postDelayed(() -> Utility.gotoFirst(this, false, true), 1500);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -127,8 +127,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 
         @Override
         public void onClick(View v) {
-            // The position is taken at click time and reused inside the callback, so the callback
-            // notifies the row as it stood when clicked.
+            // The callback notifies the row where the product stands when the answer arrives, as
+            // an earlier answer may have removed a row above it.
             int position = getAdapterPosition();
             Product product = products.get(position);
 
@@ -143,19 +143,22 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             }
 
             Utility.addToCart(activity, product.getId(), pm, (success, action, cart) -> {
+                // A refused change leaves the line as it is.
+                if (!success) return;
+                int at = products.indexOf(product);
                 // The local change follows the action returned by the callback, not pm. Any action
                 // other than 1 or 2 removes the row.
                 if (action == 1) {
                     product.addQuantity();
-                    notifyItemChanged(position);
+                    notifyItemChanged(at);
                 } else if (action == 2) {
                     product.removeQuantity();
-                    notifyItemChanged(position);
+                    notifyItemChanged(at);
                 } else {
                     products.remove(product);
-                    notifyItemRemoved(position);
+                    notifyItemRemoved(at);
                 }
-                // Called after every outcome, including removal, so the host can recompute cart
+                // Called after every change, including removal, so the host can recompute cart
                 // totals.
                 cartRefreshListener.onRefreshCart();
             });

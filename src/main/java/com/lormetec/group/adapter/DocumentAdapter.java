@@ -42,7 +42,9 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.MyView
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         Document document = documents.get(position);
         // Type 3 gets a video-file icon and a share action, and type 2 gets a PDF icon. Type 1
-        // loads its path through Glide. Each branch sets its own text and action icon.
+        // loads its path through Glide. Each branch sets its own text and action icon. A load still
+        // pending for the document this row showed before is cancelled first.
+        Glide.with(activity).clear(holder.binding.imageView);
         if (document.getType() == 3) {
 
             holder.binding.imageViewDownload.setImageResource(R.drawable.ic_share);

@@ -158,7 +158,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
             binding.buttonAddToCart.setOnClickListener(view -> {
 
-                // Position is read when the button is tapped and reused when the callback returns.
+                // The callback finds the product's row again, as an earlier answer may have moved it.
                 int position = getAdapterPosition();
                 Product product = products.get(position);
 
@@ -166,17 +166,20 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 // boxed Integer.
                 if (binding.buttonAddToCart.getTag().equals(1)) {
                     Utility.addToCart(activity, product.getId(), 1, (success, pm, cart) -> {
+                        // A refused add leaves the row and the count as they are.
+                        if (!success) return;
+                        int at = products.indexOf(product);
                         // pm 1 means one more unit and pm 2 one fewer. Any other value drops the
                         // product from this list. The new cart count is reported in every case.
                         if (pm == 1) {
                             product.addQuantity();
-                            notifyItemChanged(position);
+                            notifyItemChanged(at);
                         } else if (pm == 2) {
                             product.removeQuantity();
-                            notifyItemChanged(position);
+                            notifyItemChanged(at);
                         } else {
                             products.remove(product);
-                            notifyItemRemoved(position);
+                            notifyItemRemoved(at);
                         }
                         onCartRefresh.onRefresh(cart);
                     });

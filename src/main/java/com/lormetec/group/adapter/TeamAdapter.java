@@ -152,9 +152,12 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
                     team.setLoaded(true);
                     update(team, position);
                 } else {
+                    // Rebinding unticks the checkbox that the tap ticked.
+                    notifyItemChanged(position);
                     Utility.show(activity, jsonObject.getString("message"));
                 }
             } catch (JSONException e) {
+                notifyItemChanged(position);
                 Utility.show(activity, e.getMessage());
             }
         }, 1, data.toString(), activity.getString(R.string.please_wait)).start("teams");

@@ -127,6 +127,8 @@ public class SoftProtocol {
                 onSoftProtocolListener.onResponse(result, key);
             });
         });
+        // The worker thread ends once this one request is done.
+        executor.shutdown();
     }
 
     /**
@@ -195,8 +197,8 @@ public class SoftProtocol {
                     result.write(data, 0, count);
                     downloaded[0] += count;
                     // Multiplies before dividing to keep integer precision. For example, 5120 of
-                    // 10240 bytes gives 50.
-                    handler.post(() -> showPercentage(downloaded[0] * 100 / length));
+                    // 10240 bytes gives 50. With no content length (-1) no percentage is known.
+                    if (length > 0) handler.post(() -> showPercentage(downloaded[0] * 100 / length));
                 }
 
                 is.close();
@@ -241,7 +243,7 @@ public class SoftProtocol {
                 while ((count = is.read(data)) != -1) {
                     result.write(data, 0, count);
                     downloaded[0] += count;
-                    handler.post(() -> showPercentage(downloaded[0] * 100 / length));
+                    if (length > 0) handler.post(() -> showPercentage(downloaded[0] * 100 / length));
                 }
 
                 is.close();

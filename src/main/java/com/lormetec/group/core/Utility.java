@@ -207,8 +207,9 @@ public abstract class Utility {
                 if (jsonObject.getBoolean("status")) {
                     onCart.finish(true, price, jsonObject.getInt("cart"));
                 } else {
-                    onCart.finish(false, price, 0);
+                    // Shown first: a missing message throws into the catch, which reports once.
                     Utility.show(activity, jsonObject.getString("message"));
+                    onCart.finish(false, price, 0);
                 }
             } catch (JSONException e) {
                 Utility.show(activity, e.getMessage());
