@@ -170,7 +170,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                         if (!success) return;
                         int at = products.indexOf(product);
                         // pm 1 means one more unit and pm 2 one fewer. Any other value drops the
-                        // product from this list. The new cart count is reported in every case.
+                        // product from this list. The new cart count is reported after each change.
                         if (pm == 1) {
                             product.addQuantity();
                             notifyItemChanged(at);
