@@ -30,6 +30,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -180,6 +181,13 @@ public class ServicesTest extends JobTest {
                 RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))));
     }
 
+    /** Writes a 300x400 photo where the camera app was asked to. */
+    static void takePhoto(CropActivity crop) throws IOException {
+        try (OutputStream os = new FileOutputStream(crop.photoFile)) {
+            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+    }
+
     static void touch(CropActivity crop, int action, int at) {
         crop.onTouch(crop.binding.viewCrop, MotionEvent.obtain(0, 0, action, at, at, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -245,9 +253,7 @@ public class ServicesTest extends JobTest {
         final Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content://com.lormetec.group.fileprovider/pictures/" + crop.photoFile.getName(), out.toString());
         // The camera app writes its photo to the file behind that Uri, then reports OK without data.
-        try (OutputStream os = new FileOutputStream(crop.photoFile)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
-        }
+        takePhoto(crop);
         shadowOf(crop).receiveResult(camera, Activity.RESULT_OK, null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, crop.binding.viewCrop.getVisibility());
@@ -274,9 +280,7 @@ public class ServicesTest extends JobTest {
         // closes the hint.
         final ActivityController<CropActivity> recreated = Robolectric.buildActivity(CropActivity.class).setup();
         final int camera2 = shadowOf(recreated.get()).getNextStartedActivityForResult().requestCode;
-        try (OutputStream os = new FileOutputStream(recreated.get().photoFile)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
-        }
+        takePhoto(recreated.get());
         final CropActivity again = recreated.recreate().get();
         again.getActivityResultRegistry().dispatchResult(camera2, Activity.RESULT_OK, null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
