@@ -33,8 +33,8 @@ import java.io.InputStream;
 import java.util.Objects;
 
 /**
- * Ordered least obvious first. Every later step reads the crop frame's margins as pixel offsets
- * inside imageView, so the frame must stay within the w by h box measured here.
+ * Every step reads the crop frame's margins as pixel offsets inside imageView, so the frame must
+ * stay within the w by h box that onCreate measures.
  */
 @SuppressWarnings({"CanBeFinal", "ResultOfMethodCallIgnored", "ConstantConditions"})
 public class CropActivity extends BaseActivity implements View.OnTouchListener {
@@ -276,11 +276,11 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener {
                     // size.
                     layoutParams.leftMargin = (int) (layoutParams.leftMargin - (rw - pw) / 2f);
                     layoutParams.topMargin = (int) (layoutParams.topMargin - (rh - ph) / 2f);
-                    int hlm = w - layoutParams.width;
-                    if (layoutParams.leftMargin > hlm) layoutParams.leftMargin = hlm;
+                    int maxLeftMargin = w - layoutParams.width;
+                    if (layoutParams.leftMargin > maxLeftMargin) layoutParams.leftMargin = maxLeftMargin;
                     if (layoutParams.leftMargin < 0) layoutParams.leftMargin = 0;
-                    int htm = h - layoutParams.height;
-                    if (layoutParams.topMargin > htm) layoutParams.topMargin = htm;
+                    int maxTopMargin = h - layoutParams.height;
+                    if (layoutParams.topMargin > maxTopMargin) layoutParams.topMargin = maxTopMargin;
                     if (layoutParams.topMargin < 0) layoutParams.topMargin = 0;
                     layoutParams.rightMargin = 0;
                     layoutParams.bottomMargin = 0;
