@@ -26,7 +26,7 @@ public class CoreRulesTest extends JobTest {
 
     static String fields(Login l) {
         return String.join(" ", l.getDid(), l.getName(), l.getMobile(), l.getEmail(), l.getUserId(),
-                l.getRollName(), String.valueOf(l.getRoleId()), l.getPhoto());
+                l.getRoleName(), String.valueOf(l.getRoleId()), l.getPhoto());
     }
 
     @Test

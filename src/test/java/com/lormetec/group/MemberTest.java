@@ -101,7 +101,7 @@ public class MemberTest extends JobTest {
         signIn("LG100002", "pass2345");
         final KycActivity k = start(KycActivity.class);
         final ActivityKycBinding b = k.binding;
-        waitUntil(() -> k.aadharFontApproved == 2);
+        waitUntil(() -> k.aadharFrontApproved == 2);
         refused(b.buttonCompleteKyc, "Please check Aadhaar Number");
         b.editTextAadhaar.setText("111122223333");
         b.editTextNomineeName.setText("Sita Patel");
@@ -198,7 +198,7 @@ public class MemberTest extends JobTest {
         final KycActivity k = start(KycActivity.class);
         final ActivityKycBinding b = k.binding;
         final View go = b.buttonCompleteKyc;
-        waitUntil(() -> k.aadharFontApproved == 2);
+        waitUntil(() -> k.aadharFrontApproved == 2);
         // A refused camera is not asked for again at once.
         b.imageViewAadhaar1.performClick();
         final ShadowActivity.PermissionsRequest asked = shadowOf(k).getLastRequestedPermission();

@@ -25,10 +25,9 @@ public class AddComplaintActivity extends BaseActivity {
     public long categoryId;
 
     /**
-     * Despite the name, this stores the chosen category. Submit stays blocked until the value is
-     * positive.
+     * Stores the chosen category. Submit stays blocked until the value is positive.
      */
-    public long getId(long id) {
+    public long setCategoryId(long id) {
         this.categoryId = id;
         return id;
     }

@@ -56,7 +56,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.Addr
             }else if(!Utility.checkNumber(mobile)){
                 Utility.show(this,Utility.pleaseCheck(this,R.string.mobile_number));
             }else{
-                // onEdit sets this tag and OpenAddAddress clears it, so an id is sent only when
+                // onEdit sets this tag and openAddAddress clears it, so an id is sent only when
                 // editing an existing address.
                 if(binding.buttonAdd.getTag()!=null){
                     data.put("id",binding.buttonAdd.getTag().toString());
@@ -82,8 +82,8 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.Addr
             }
         });
 
-        binding.buttonAddAddress.setOnClickListener(view -> OpenAddAddress());
-        binding.buttonAddAddress1.setOnClickListener(view -> OpenAddAddress());
+        binding.buttonAddAddress.setOnClickListener(view -> openAddAddress());
+        binding.buttonAddAddress1.setOnClickListener(view -> openAddAddress());
 
         binding.buttonSave.setOnClickListener(view -> {
             Data data= new Data();
@@ -126,7 +126,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.Addr
         if(view == null)throw new AssertionError();
         Button button= view.findViewById(R.id.button);
         if(button != null){
-            button.setOnClickListener(v -> OpenAddAddress());
+            button.setOnClickListener(v -> openAddAddress());
             button.setText(R.string.add_new_address);
         }
         return true;
@@ -187,7 +187,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.Addr
      * Resets the form for a new address. Name and mobile are prefilled from the stored login, and
      * the first type is checked.
      */
-    public final void OpenAddAddress(){
+    public final void openAddAddress(){
          binding.linearLayoutAddressBlock.setVisibility(View.VISIBLE);
 
 

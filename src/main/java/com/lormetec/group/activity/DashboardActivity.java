@@ -143,7 +143,7 @@ public class DashboardActivity extends BaseActivity {
         Login login = SqLite.newInstance(this).getLogin();
         textViewHeaderName.setText(login.getName());
         textViewHeaderNumber.setText(login.getMobile());
-        textViewHeaderRole.setText(login.getRollName());
+        textViewHeaderRole.setText(login.getRoleName());
         textViewHeaderDID.setText(login.getDid());
         // An empty photo path leaves the current header image unchanged.
         if (!login.getPhoto().isEmpty()) {

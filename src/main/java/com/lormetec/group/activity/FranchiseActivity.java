@@ -61,8 +61,8 @@ public class FranchiseActivity extends BaseActivity {
         super.onResume();
     }
 
-    public void getFranchise(boolean frist) {
-        if (frist) {
+    public void getFranchise(boolean first) {
+        if (first) {
             page = 1;
         } else {
             if (loading)

@@ -38,7 +38,7 @@ public class KycActivity extends BaseActivity {
 
     public ActivityKycBinding binding;
     public ActivityResultLauncher activityResultLauncherCrop;
-    public int aadharFontApproved;
+    public int aadharFrontApproved;
     public int aadharBackApproved;
     public int panApproved;
     public int passbookApproved;
@@ -160,10 +160,10 @@ public class KycActivity extends BaseActivity {
                         } else {
                             binding.radioButtonFemale.setChecked(true);
                         }
-                        aadharFontApproved = jsonObjectKyc.getInt("aadhaar_front_approved");
+                        aadharFrontApproved = jsonObjectKyc.getInt("aadhaar_front_approved");
                         binding.imageViewAadhar1Alert.setVisibility(View.VISIBLE);
-                        binding.imageViewAadhar1Alert.setImageResource(aadharFontApproved == 3 ? R.drawable.ic_wrong : (aadharFontApproved == 2 ? R.drawable.ic_cancel : R.drawable.ic_check_circle));
-                        if (aadharFontApproved == 2) {
+                        binding.imageViewAadhar1Alert.setImageResource(aadharFrontApproved == 3 ? R.drawable.ic_wrong : (aadharFrontApproved == 2 ? R.drawable.ic_cancel : R.drawable.ic_check_circle));
+                        if (aadharFrontApproved == 2) {
                             binding.imageViewAadhaar1.setImageResource(R.drawable.logo);
                             binding.imageViewAadhaar1.setEnabled(true);
                             binding.editTextAadhaar.setEnabled(true);
@@ -190,7 +190,7 @@ public class KycActivity extends BaseActivity {
                             binding.imageViewAadhaar2.setEnabled(false);
                             binding.editTextAadhaar.setEnabled(false);
                         }
-                        if (aadharFontApproved == 2 || aadharBackApproved == 2)
+                        if (aadharFrontApproved == 2 || aadharBackApproved == 2)
                             binding.editTextAadhaar.setEnabled(true);
                         panApproved = jsonObjectKyc.getInt("pan_approved");
                         binding.imageViewPanAlert.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class KycActivity extends BaseActivity {
                             disableNominee(false);
                         }
                     } else {
-                        aadharFontApproved = aadharBackApproved = panApproved = passbookApproved = 2;
+                        aadharFrontApproved = aadharBackApproved = panApproved = passbookApproved = 2;
                     }
                     updateButton();
                 } else {
@@ -244,7 +244,7 @@ public class KycActivity extends BaseActivity {
     }
 
     private void updateButton() {
-        if (aadharBackApproved != 2 && aadharFontApproved != 2 && panApproved != 2 && passbookApproved != 2) {
+        if (aadharBackApproved != 2 && aadharFrontApproved != 2 && panApproved != 2 && passbookApproved != 2) {
             binding.buttonCompleteKyc.setVisibility(View.GONE);
         } else {
             binding.buttonCompleteKyc.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class KycActivity extends BaseActivity {
         } else {
             data.put("nominee_gender", binding.radioButtonMale.isChecked() ? 1 : 2);
         }
-        if (aadharFontApproved == 2) {
+        if (aadharFrontApproved == 2) {
             if (binding.imageViewAadhaar1.getTag() == null) {
                 Utility.show(this, Utility.pleaseSelect(this, R.string.aadhaar_front));
                 return;

@@ -49,7 +49,7 @@ public class ProfileActivity extends BaseActivity {
         setContentView(binding.getRoot());
         setToolbar(binding.appbar.toolbar, true);
         final Login login = SqLite.newInstance(this).getLogin();
-        binding.textViewRoll.setText(login.getRollName());
+        binding.textViewRoll.setText(login.getRoleName());
         if (incomeAdapter != null) {
             final double i = incomeAdapter.calculateTotalAmount();
             binding.textViewTotalIncome.setText(String.format("₹%s", i));
@@ -194,9 +194,9 @@ public class ProfileActivity extends BaseActivity {
      * Draws the total-income chart as plain colored slices. Labels, legend, description and touch
      * are all turned off.
      */
-    public final void showPieChartIncome(List PieEntryList, List colorsList) {
+    public final void showPieChartIncome(List pieEntryList, List colorsList) {
         String type = "type";
-        PieDataSet dataSet = new PieDataSet(PieEntryList, type);
+        PieDataSet dataSet = new PieDataSet(pieEntryList, type);
         dataSet.setValueTextSize(10f);
         dataSet.setColors(colorsList);
         dataSet.setValueTextColor(Color.BLACK);
@@ -226,9 +226,9 @@ public class ProfileActivity extends BaseActivity {
     /**
      * Same setup as the total chart, applied to the current-income chart.
      */
-    public final void showPieChartCurrentIncome(List PieEntryList, List colorsList) {
+    public final void showPieChartCurrentIncome(List pieEntryList, List colorsList) {
         String type = "type";
-        PieDataSet dataSet = new PieDataSet(PieEntryList, type);
+        PieDataSet dataSet = new PieDataSet(pieEntryList, type);
         dataSet.setValueTextSize(10f);
         dataSet.setColors(colorsList);
         dataSet.setValueTextColor(Color.BLACK);

@@ -105,7 +105,7 @@ public class ComplaintTypeAdapter extends RecyclerView.Adapter<ComplaintTypeAdap
                         }
 
                         if (activity instanceof AddComplaintActivity) {
-                            ((AddComplaintActivity) activity).getId(complaintType.getId());
+                            ((AddComplaintActivity) activity).setCategoryId(complaintType.getId());
                         }
                     });
         }

@@ -98,8 +98,8 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.MyView
             binding.imageViewDownload.setOnClickListener(view -> {
 
                 // Position is read at click time so it matches the list after later changes.
-                int postion = getAdapterPosition();
-                Document document = documents.get(postion);
+                int position = getAdapterPosition();
+                Document document = documents.get(position);
                 // Type 3 is shared. Every other type is downloaded, but only when the host is
                 // DownloadActivity; otherwise the click does nothing.
                 if (document.getType() == 3) {

@@ -16,14 +16,11 @@ public class Login {
     public final String did;
     public final String mobile;
     public final String email;
-    /**
-     * Stored and read under the roleName column.
-     */
-    public final String rollName;
+    public final String roleName;
     // endregion
 
     // region Method
-    public Login(long roleId, String userId, String name, String photo, String did, String mobile, String email, String rollName) {
+    public Login(long roleId, String userId, String name, String photo, String did, String mobile, String email, String roleName) {
         this.roleId = roleId;
         this.userId = userId;
         this.name = name;
@@ -31,7 +28,7 @@ public class Login {
         this.did = did;
         this.mobile = mobile;
         this.email = email;
-        this.rollName = rollName;
+        this.roleName = roleName;
     }
     // endregion
 
@@ -60,8 +57,8 @@ public class Login {
         return userId;
     }
 
-    public String getRollName() {
-        return rollName;
+    public String getRoleName() {
+        return roleName;
     }
 
     public String getDid() {

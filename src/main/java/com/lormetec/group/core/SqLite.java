@@ -69,7 +69,7 @@ public class SqLite extends SQLiteOpenHelper {
         contentValues.put("mobile", login.getMobile());
         contentValues.put("email", login.getEmail());
         contentValues.put("userId", login.getUserId());
-        contentValues.put("roleName", login.getRollName());
+        contentValues.put("roleName", login.getRoleName());
         contentValues.put("user_did", login.getDid());
         db.insert("login", null, contentValues);
     }

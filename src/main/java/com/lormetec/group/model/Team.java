@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.lormetec.group.adapter.TeamAdapter;
 
 /**
- * Each team row owns its own TeamAdapter, created in the constructor from the activity, isLeft and
- * currentLevel.
+ * Each team row owns its own TeamAdapter, created in the constructor from the activity, type and
+ * binary.
  */
 public class Team {
 
@@ -37,11 +37,11 @@ public class Team {
         return teamAdapter;
     }
 
-    public Team(long id, String name, String detail, Activity context, int isLeft, int currentLevel) {
+    public Team(long id, String name, String detail, Activity activity, int type, int binary) {
         this.id = id;
         this.name = name;
         this.detail = detail;
-        teamAdapter = new TeamAdapter(context, isLeft, currentLevel);
+        teamAdapter = new TeamAdapter(activity, type, binary);
     }
 
     public long getId() {
