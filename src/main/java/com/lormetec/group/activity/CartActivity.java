@@ -68,8 +68,7 @@ public class CartActivity extends BaseActivity implements CartAdapter.CartRefres
                 Data data = new Data();
                 data.put("fid", spinnerItem.getKeyString());
 
-                SoftProtocol protocol;
-                protocol = new SoftProtocol(this, (response, key) -> {
+                SoftProtocol protocol = new SoftProtocol(this, (response, key) -> {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.getBoolean("status")) {
@@ -110,8 +109,7 @@ public class CartActivity extends BaseActivity implements CartAdapter.CartRefres
     }
 
     public final void getCartData() {
-        SoftProtocol protocol;
-        protocol = new SoftProtocol(this, (response, key) -> {
+        SoftProtocol protocol = new SoftProtocol(this, (response, key) -> {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getBoolean("status")) {

@@ -76,8 +76,6 @@ public class CommissionActivity extends BaseActivity {
                 }
             }
         });
-        commissionTypeAdapter = new CommissionTypeAdapter(this);
-        binding.recyclerViewCommissionType.setAdapter(commissionTypeAdapter);
 
         getCommission(true, 0);
     }
@@ -102,8 +100,7 @@ public class CommissionActivity extends BaseActivity {
         data.put("page", page);
         data.put("income_type_id", id);
 
-        SoftProtocol protocol;
-        protocol = new SoftProtocol(this, (response, key) -> {
+        SoftProtocol protocol = new SoftProtocol(this, (response, key) -> {
             // An answer to a request that a later one has replaced is dropped.
             if (current != request) return;
             try {

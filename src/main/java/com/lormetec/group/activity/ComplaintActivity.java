@@ -102,8 +102,7 @@ public class ComplaintActivity extends BaseActivity {
         data.put("complaint_category_id", id);
         data.put("page", page);
 
-        SoftProtocol protocol;
-        protocol = new SoftProtocol(this, (response, key) -> {
+        SoftProtocol protocol = new SoftProtocol(this, (response, key) -> {
             // An answer to a request that a later one has replaced is dropped.
             if (current != request) return;
             try {
@@ -141,8 +140,7 @@ public class ComplaintActivity extends BaseActivity {
                         for (int i = 0; i < len; ++i) {
                             JSONObject jsonObject1 = jsonArrayComplaint.getJSONObject(i);
 
-                            Complaint complaint;
-                            complaintAdapter.add(complaint = new Complaint(jsonObject1.getLong("complaint_id"),
+                            complaintAdapter.add(new Complaint(jsonObject1.getLong("complaint_id"),
                                     jsonObject1.getString("name"),
                                     jsonObject1.getString("complaint"),
                                     jsonObject1.getString("date"),

@@ -74,8 +74,7 @@ public class FranchiseActivity extends BaseActivity {
         final int current = ++request;
         Data data = new Data();
         data.put("page", page);
-        SoftProtocol protocol;
-        (protocol = new SoftProtocol(this, (response, key) -> {
+        new SoftProtocol(this, (response, key) -> {
             // An answer to a request that a later one has replaced is dropped.
             if (current != request) return;
             try {
@@ -106,6 +105,6 @@ public class FranchiseActivity extends BaseActivity {
             } catch (JSONException e) {
                 Utility.show(this, e.getMessage());
             }
-        }, 1, data.toString(), page == 1 ? getString(R.string.please_wait) : null)).start("franchise-list");
+        }, 1, data.toString(), page == 1 ? getString(R.string.please_wait) : null).start("franchise-list");
     }
 }

@@ -59,10 +59,8 @@ public class KycActivity extends BaseActivity {
                         try {
                             if (data == null)
                                 throw new AssertionError();
-                            Uri uri;
                             ContentResolver contentResolver = getContentResolver();
-                            uri = data.getData();
-                            Objects.requireNonNull(uri);
+                            Uri uri = Objects.requireNonNull(data.getData());
                             try (InputStream inputStream = contentResolver.openInputStream(uri)) {
                                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                                 setImage(bitmap);

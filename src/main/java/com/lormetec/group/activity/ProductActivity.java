@@ -60,7 +60,6 @@ public class ProductActivity extends BaseActivity {
 
         subCategoryAdapter = new SubCategoryAdapter(this);
         binding.recyclerViewCategory.setAdapter(subCategoryAdapter);
-        subCategoryAdapter.getItemId(subCategoryAdapter.getItemCount());
 
         // The cast needs the product RecyclerView to have a LinearLayoutManager. Any other manager
         // type throws ClassCastException. A missing one reaches the AssertionError.
@@ -117,8 +116,7 @@ public class ProductActivity extends BaseActivity {
         data.put("category_id", categoryId);
         data.put("page", page);
         data.put("sub_category_id", subCategoryId);
-        final SoftProtocol protocol;
-        protocol = new SoftProtocol(this, (response, key) -> {
+        final SoftProtocol protocol = new SoftProtocol(this, (response, key) -> {
             // An answer to a request that a later one has replaced is dropped.
             if (current != request) return;
             try {
@@ -136,8 +134,7 @@ public class ProductActivity extends BaseActivity {
                     final JSONArray jsonArrayProducts = jsonObject.getJSONArray("product");
                     for (int i = 0; i < jsonArrayProducts.length(); i++) {
                         final JSONObject jsonObject1 = jsonArrayProducts.getJSONObject(i);
-                        final Product product;
-                        productAdapter.add(product = new Product(
+                        productAdapter.add(new Product(
                                 jsonObject1.getLong("product_id"),
                                 jsonObject1.getString("name"),
                                 jsonObject1.getString("image"),

@@ -71,8 +71,7 @@ public class TeamListActivity extends BaseActivity {
         loading = true;
         Data data = new Data();
         data.put("page", page);
-        SoftProtocol protocol;
-        protocol = new SoftProtocol(this, (response, key) -> {
+        SoftProtocol protocol = new SoftProtocol(this, (response, key) -> {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getBoolean("status")) {

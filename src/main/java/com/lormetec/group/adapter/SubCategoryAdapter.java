@@ -106,11 +106,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                 // highlighted row can be redrawn in black.
                 int current = selectedItem;
 
-                SubCategory subCategory;
-
                 selectedItem = getAdapterPosition();
 
-                subCategory = subCategories.get(selectedItem);
+                SubCategory subCategory = subCategories.get(selectedItem);
 
                 notifyItemChanged(current);
                 notifyItemChanged(selectedItem);

@@ -62,11 +62,11 @@ public class ImageFragment extends Fragment {
             throw new AssertionError();
         }
 
-        image = (String) getArguments().getString("general_key");
+        image = getArguments().getString("general_key");
         // Falls back to 0 when the key is absent.
         position = getArguments().getInt("general_key2", 0);
 
-        imageView = (ImageView) view.findViewById(R.id.imageView);
+        imageView = view.findViewById(R.id.imageView);
         imageView.setOnClickListener(v -> {
             // The host activity is the listener.
             ImagePagerAdapter.OnImageClick onImageClick = (ImagePagerAdapter.OnImageClick) context;
